@@ -1,0 +1,87 @@
+package com.privator.ucyxkr.lvmi.atf;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import com.bajueluk.dragonl.R;
+import com.privator.ucyxkr.databinding.LaunchBinding;
+import com.privator.ucyxkr.lvmi.NaActivity;
+import com.privator.ucyxkr.lvmi.base.BaseActivity;
+
+public class LaunchActivity extends BaseActivity<LaunchBinding> {
+
+    /**
+     * Counts down 3000 ms in 1000 ms ticks, in step with the 3000 ms animation below.
+     */
+    private CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Integer division truncates, so a tick at 2999 ms left shows 2; the final 0 comes
+            // from onFinish.
+            String second = String.valueOf((int) (millisUntilFinished / 1000));
+            String countString = String.format(getResources().getString(R.string.na_start_launcher_text_time), second);
+            getBinding().d.setText(countString);
+        }
+
+        @Override
+        public void onFinish() {
+            String countString = String.format(getResources().getString(R.string.na_start_launcher_text_time), "0");
+            getBinding().d.setText(countString);
+        }
+    };
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.na_activity_launch;
+    }
+
+    @Override
+    public void initViews() {
+        startSplash();
+    }
+
+    public void startSplash() {
+        // The end alpha of 10 lies above the 1.0 maximum. The view therefore looks fully opaque
+        // after about the first tenth of the 3000 ms.
+        AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 10.0f);
+        countDownTimer.start();
+        alphaAnimation.setDuration(3000);
+        alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // Go to the main screen after the animation finishes
+                navigateToMain();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        getBinding().c.startAnimation(alphaAnimation);
+    }
+
+    /**
+     * Both the animation end and a tap on the counter call this, so with no guard a tap before the
+     * end can open the main screen twice.
+     */
+    private void navigateToMain() {
+        openActivity(NaActivity.class);
+        finish();
+    }
+
+    @Override
+    protected void initData() {
+        getBinding().d.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                navigateToMain();
+            }
+        });
+    }
+}

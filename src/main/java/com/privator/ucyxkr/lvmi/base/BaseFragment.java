@@ -1,0 +1,53 @@
+package com.privator.ucyxkr.lvmi.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.v4.app.g;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bajueluk.dragonl.R;
+import com.privator.ucyxkr.lvmi.util.LoadingDialog;
+
+public abstract class BaseFragment<V extends ViewDataBinding> extends g {
+    private V binding;
+    public Context context;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = android.databinding.e.a(inflater, getLayoutId(), container, false);
+        context = l();
+        initData();
+        initViews();
+        return binding.d();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initData();
+
+    protected abstract void initViews();
+
+
+    public V getBinding() {
+        return binding;
+    }
+
+    public void showLoading() {
+        LoadingDialog.show(context, a(R.string.na_loading), true, false);
+    }
+
+    public void hideLoading() {
+        LoadingDialog.dismiss();
+    }
+
+
+    public void openActivity(Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(l(), clazz);
+        intent.putExtras(bundle);
+        a(intent);
+    }
+}
