@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
        View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below always exists.
     if(views == null || views.length == 0) {
@@ -125,11 +125,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // The data binding library's base adapters mapper is listed as a dependency so its bindings
     // are also available.
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/na_activity_0": return R.layout.na_activity;
+      case "layout/na_activity_lan_details_0": return R.layout.na_activity_lan_details;
+      case "layout/na_activity_launch_0": return R.layout.na_activity_launch;
+      case "layout/na_activity_web_0": return R.layout.na_activity_web;
+      case "layout/na_fragment_home_0": return R.layout.na_fragment_home;
+      case "layout/na_layout_app_vertical_view_0": return R.layout.na_layout_app_vertical_view;
+      case "layout/na_layout_lan_grid_view_0": return R.layout.na_layout_lan_grid_view;
+      default: return 0;
+    }
+  }
+
+  /**
+   * These layouts declare no variables, so no BR id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bajueluk.dragonl.R;
-import com.privator.ucyxkr.databinding.HomeBinding;
+import com.privator.ucyxkr.databinding.NaActivityBinding;
 import com.privator.ucyxkr.lvmi.atf.HomeFragment;
 import com.privator.ucyxkr.lvmi.base.BaseActivity;
 import com.privator.ucyxkr.lvmi.load.LoadListener;
@@ -16,7 +16,7 @@ import com.privator.ucyxkr.lvmi.util.LoadResult;
  * Home screen that hosts the landing fragment and shows a loading view while LoadManager reports
  * work in progress.
  */
-public class NaActivity extends BaseActivity<HomeBinding> {
+public class NaActivity extends BaseActivity<NaActivityBinding> {
 
     private long lastBackPressTime = 0;
     /**
@@ -92,7 +92,7 @@ public class NaActivity extends BaseActivity<HomeBinding> {
         HomeFragment landingFragment = new HomeFragment();
 
         // add the home fragment to the center container, show it and commit
-        f().a().a(R.id.na_center_view, landingFragment).b(landingFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.na_center_view, landingFragment).show(landingFragment).commit();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.privator.reh.R.BehaviorStyleable;
+import com.privator.reh.R;
 
 /**
  * Reports a child's progress from how far a dependency view's size or position has moved from the
@@ -27,16 +27,16 @@ public class PercentageViewBehavior<V extends View> extends CoordinatorLayout.Be
         super(context, attrs);
 
         TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, BehaviorStyleable.ViewBehavior);
+                attrs, R.styleable.ViewBehavior);
         dependsOnId = typedArray.getResourceId(
-                BehaviorStyleable.ViewBehavior_behavior_dependsOn, 0);
+                R.styleable.ViewBehavior_behavior_dependsOn, 0);
         // dependType is 0 for height, 1 for width (the default), 2 for x and 3 for y. Any other
         // value always yields progress 0.
         dependType = typedArray.getInt(
-                BehaviorStyleable.ViewBehavior_behavior_dependType, 1);
+                R.styleable.ViewBehavior_behavior_dependType, 1);
         // Integer.MAX_VALUE marks an unset target, and then progress stays 0.
         dependTarget = typedArray.getDimensionPixelOffset(
-                BehaviorStyleable.ViewBehavior_behavior_dependTarget,
+                R.styleable.ViewBehavior_behavior_dependTarget,
                 Integer.MAX_VALUE);
         typedArray.recycle();
     }

@@ -11,7 +11,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.privator.reh.R.BehaviorStyleable;
+import com.privator.reh.R;
 
 /**
  * Interpolates the child's position, size (as scale), alpha, solid background colour and X/Y
@@ -41,35 +41,35 @@ public class SimpleViewBehavior extends PercentageViewBehavior<View> {
     public SimpleViewBehavior (Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, BehaviorStyleable.ViewBehavior);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewBehavior);
         // Integer.MAX_VALUE, or Float.MAX_VALUE for float attributes, marks a target as unset, and
         // that property is left untouched. A background colour of exactly 0x7FFFFFFF therefore
         // also reads as unset.
         this.targetX = typedArray.getDimensionPixelOffset(
-                BehaviorStyleable.ViewBehavior_behavior_targetX,
+                R.styleable.ViewBehavior_behavior_targetX,
                 Integer.MAX_VALUE);
         this.targetY = typedArray.getDimensionPixelOffset(
-                BehaviorStyleable.ViewBehavior_behavior_targetY,
+                R.styleable.ViewBehavior_behavior_targetY,
                 Integer.MAX_VALUE);
         this.targetWidth = typedArray.getDimensionPixelOffset(
-                BehaviorStyleable.ViewBehavior_behavior_targetWidth,
+                R.styleable.ViewBehavior_behavior_targetWidth,
                 Integer.MAX_VALUE);
         this.targetHeight = typedArray.getDimensionPixelOffset(
-                BehaviorStyleable.ViewBehavior_behavior_targetHeight,
+                R.styleable.ViewBehavior_behavior_targetHeight,
                 Integer.MAX_VALUE);
 
         this.targetBackgroundColor = typedArray.getColor(
-                BehaviorStyleable.ViewBehavior_behavior_targetBackgroundColor,
+                R.styleable.ViewBehavior_behavior_targetBackgroundColor,
                 Integer.MAX_VALUE);
         this.targetAlpha = typedArray.getFloat(
-                BehaviorStyleable.ViewBehavior_behavior_targetAlpha,
+                R.styleable.ViewBehavior_behavior_targetAlpha,
                 Float.MAX_VALUE);
 
         this.targetRotateX = typedArray.getFloat(
-                BehaviorStyleable.ViewBehavior_behavior_targetRotateX,
+                R.styleable.ViewBehavior_behavior_targetRotateX,
                 Float.MAX_VALUE);
         this.targetRotateY = typedArray.getFloat(
-                BehaviorStyleable.ViewBehavior_behavior_targetRotateY,
+                R.styleable.ViewBehavior_behavior_targetRotateY,
                 Float.MAX_VALUE);
         typedArray.recycle();
     }

@@ -1,13 +1,13 @@
 package com.privator.ucyxkr.lvmi.adapter;
 
 import android.content.Context;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.bajueluk.dragonl.R;
-import com.privator.ucyxkr.databinding.ItemBinding;
+import com.privator.ucyxkr.databinding.NaLayoutAppVerticalViewBinding;
 import com.privator.ucyxkr.lvmi.atf.dialog.AppViewDialog;
 import com.privator.ucyxkr.lvmi.base.BindingAdapter;
 import com.privator.ucyxkr.lvmi.base.BindingViewHolder;
@@ -21,15 +21,15 @@ import java.util.List;
  * List adapter for LEntry items; every row uses one channelId set on the adapter, not a value from
  * the item.
  */
-public class AppVerticalAdapter extends BindingAdapter<LEntry.DataBean, ItemBinding, BindingViewHolder> {
+public class AppVerticalAdapter extends BindingAdapter<LEntry.DataBean, NaLayoutAppVerticalViewBinding, BindingViewHolder> {
 
     /**
      * Defaults to 0 until setChannelId is called, and that value is what trackEvent receives.
      */
     private int channelId;
-    private l fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public AppVerticalAdapter(Context context, l fragmentManager) {
+    public AppVerticalAdapter(Context context, FragmentManager fragmentManager) {
         super(context);
         this.fragmentManager = fragmentManager;
     }
@@ -40,15 +40,15 @@ public class AppVerticalAdapter extends BindingAdapter<LEntry.DataBean, ItemBind
     }
 
     @Override
-    public BindingViewHolder createViewHolder(ItemBinding binding, int viewType) {
+    public BindingViewHolder createViewHolder(NaLayoutAppVerticalViewBinding binding, int viewType) {
         return new BindingViewHolder(binding);
     }
 
     @Override
-    protected void bindItem(ItemBinding binding, final LEntry.DataBean bean) {
+    protected void bindItem(NaLayoutAppVerticalViewBinding binding, final LEntry.DataBean bean) {
         if (bean != null) {
             // The icon is loaded from the item's picture link straight into the row's icon view.
-            e_2.b(context).a(bean.getPicLink()).a(binding.iconView);
+            Glide.with(context).load(bean.getPicLink()).into(binding.iconView);
             binding.nameView.setText(bean.getProductName());
             // The same app_price format string is used for both the lower and upper amount; only
             // the argument differs.
@@ -131,9 +131,9 @@ public class AppVerticalAdapter extends BindingAdapter<LEntry.DataBean, ItemBind
                         public void onGoClick() {
                             // The go action is tracked first, then the jump link is opened, then
                             // the dialog is closed.
-                            SdkManager.getInstance().trackEvent(ParamUtil.getAppParam(), ParamUtil.getDeviceParam(context), channelId, bean.getId());
+                            SdkManager.getInstance().trackEvent(ParamUtil.getAppCode(), ParamUtil.getClientId(context), channelId, bean.getId());
                             SdkManager.getInstance().openUrl(context, bean.getProductName(), bean.getJumpLink());
-                            dialog.c();
+                            dialog.dismiss();
                         }
                     });
                 }
@@ -150,7 +150,7 @@ public class AppVerticalAdapter extends BindingAdapter<LEntry.DataBean, ItemBind
             items.addAll(data);
 
             // Called only after items are replaced, so the list redraws with the new data.
-            c();
+            notifyDataSetChanged();
         }
     }
 

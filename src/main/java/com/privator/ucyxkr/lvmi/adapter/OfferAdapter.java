@@ -1,13 +1,13 @@
 package com.privator.ucyxkr.lvmi.adapter;
 
 import android.content.Context;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.bajueluk.dragonl.R;
-import com.privator.ucyxkr.databinding.ItemBinding;
+import com.privator.ucyxkr.databinding.NaLayoutAppVerticalViewBinding;
 import com.privator.ucyxkr.lvmi.atf.dialog.AppViewDialog;
 import com.privator.ucyxkr.lvmi.base.BindingAdapter;
 import com.privator.ucyxkr.lvmi.base.BindingViewHolder;
@@ -20,11 +20,11 @@ import java.util.List;
 /**
  * List adapter for offer items; unlike the LEntry adapter, the channel id comes from each offer.
  */
-public class OfferAdapter extends BindingAdapter<HEntry.DataBean.OfferBean, ItemBinding, BindingViewHolder> {
+public class OfferAdapter extends BindingAdapter<HEntry.DataBean.OfferBean, NaLayoutAppVerticalViewBinding, BindingViewHolder> {
 
-    private l fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public OfferAdapter(Context context, l fragmentManager) {
+    public OfferAdapter(Context context, FragmentManager fragmentManager) {
         super(context);
         this.fragmentManager = fragmentManager;
     }
@@ -36,15 +36,15 @@ public class OfferAdapter extends BindingAdapter<HEntry.DataBean.OfferBean, Item
     }
 
     @Override
-    public BindingViewHolder createViewHolder(ItemBinding binding, int viewType) {
+    public BindingViewHolder createViewHolder(NaLayoutAppVerticalViewBinding binding, int viewType) {
         return new BindingViewHolder(binding);
     }
 
     @Override
-    protected void bindItem(ItemBinding binding, final HEntry.DataBean.OfferBean bean) {
+    protected void bindItem(NaLayoutAppVerticalViewBinding binding, final HEntry.DataBean.OfferBean bean) {
         if (bean != null) {
             // The icon is loaded from the offer's picture link into the row's icon view.
-            e_2.b(context).a(bean.getPicLink()).a(binding.iconView);
+            Glide.with(context).load(bean.getPicLink()).into(binding.iconView);
             binding.nameView.setText(bean.getProductName());
             // The lower and upper amount both use the app_price format, with only the value
             // changing.
@@ -126,9 +126,9 @@ public class OfferAdapter extends BindingAdapter<HEntry.DataBean.OfferBean, Item
                         public void onGoClick() {
                             // Tracking uses the offer's own channel id, then the jump link opens
                             // and the dialog closes.
-                            SdkManager.getInstance().trackEvent(ParamUtil.getAppParam(), ParamUtil.getDeviceParam(context), bean.getChannelId(), bean.getId());
+                            SdkManager.getInstance().trackEvent(ParamUtil.getAppCode(), ParamUtil.getClientId(context), bean.getChannelId(), bean.getId());
                             SdkManager.getInstance().openUrl(context, bean.getProductName(), bean.getJumpLink());
-                            dialog.c();
+                            dialog.dismiss();
                         }
                     });
                 }
@@ -142,7 +142,7 @@ public class OfferAdapter extends BindingAdapter<HEntry.DataBean.OfferBean, Item
             items.clear();
             items.addAll(data);
             // Called after the replacement so the list shows the new offers.
-            c();
+            notifyDataSetChanged();
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.bajueluk.dragonl.R;
 import com.privator.reh.re.PullToRefreshView;
-import com.privator.ucyxkr.databinding.HomeBinding2;
+import com.privator.ucyxkr.databinding.NaFragmentHomeBinding;
 import com.privator.ucyxkr.lvmi.adapter.OfferAdapter;
 import com.privator.ucyxkr.lvmi.atf.dialog.AppViewDialog;
 import com.privator.ucyxkr.lvmi.base.BaseFragment;
@@ -39,7 +39,7 @@ import okhttp3.Call;
  * Home screen: banner, recommended product, offer list, an amount seek bar with five stops and a
  * three-way term selector.
  */
-public class HomeFragment extends BaseFragment<HomeBinding2> implements PullToRefreshView.OnRefreshListener, SuperSeekBar.OnProgressChangedListener,
+public class HomeFragment extends BaseFragment<NaFragmentHomeBinding> implements PullToRefreshView.OnRefreshListener, SuperSeekBar.OnProgressChangedListener,
         SegmentControl.OnSegmentControlClickListener, OnBannerListener {
 
     private List<String> bannerImages;
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment<HomeBinding2> implements PullToRe
         // The adapter is rebuilt and the list copied on every load; the empty marker k shows only
         // for zero offers.
         List<HEntry.DataBean.OfferBean> offers = new ArrayList<>(bean.getOffer());
-        OfferAdapter adapter = new OfferAdapter(context, p());
+        OfferAdapter adapter = new OfferAdapter(context, getFragmentManager());
         adapter.setData(offers);
         getBinding().p.setAdapter(adapter);
     }
@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment<HomeBinding2> implements PullToRe
             }
         });
 
-        getBinding().n.setText(a(R.string.na_day_one), a(R.string.na_day_two), a(R.string.na_day_three));
+        getBinding().n.setText(getString(R.string.na_day_one), getString(R.string.na_day_two), getString(R.string.na_day_three));
         getBinding().n.setOnSegmentControlClickListener(this);
 
         getBinding().o.setListener(this);
@@ -230,13 +230,13 @@ public class HomeFragment extends BaseFragment<HomeBinding2> implements PullToRe
      */
     @Override
     public void OnBannerClick(int position) {
-        if (AppUtil.isAllowed(context, AppUtil.ACCESS_KEY)) {
+        if (AppUtil.getBoolean(context, AppUtil.AUDITION_KEY)) {
             SdkManager.getInstance().trackEvent(
                     ParamUtil.getAppCode(),
                     ParamUtil.getClientId(context),
                     bannerEntries.get(position).getChannelId(),
                     bannerEntries.get(position).getId());
-            SdkManager.getInstance().openUrl(l(),
+            SdkManager.getInstance().openUrl(getContext(),
                     bannerEntries.get(position).getProductName(),
                     bannerEntries.get(position).getJumpLink());
         }
@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment<HomeBinding2> implements PullToRe
                     .setDailyRate(recommendList.get(0).getLoanRate())
                     .setBottomContent(recommendList.get(0).getProductSketch())
                     .build();
-            dialog.showDialog(p());
+            dialog.showDialog(getFragmentManager());
             dialog.setClickListener(new AppViewDialog.ClickListener() {
                 @Override
                 public void onGoClick() {
@@ -266,11 +266,11 @@ public class HomeFragment extends BaseFragment<HomeBinding2> implements PullToRe
                             ParamUtil.getClientId(context),
                             recommendList.get(0).getChannelId(),
                             recommendList.get(0).getId());
-                    SdkManager.getInstance().openUrl(l(),
+                    SdkManager.getInstance().openUrl(getContext(),
                             recommendList.get(0).getProductName(),
                             recommendList.get(0).getJumpLink());
                     // The dialog is closed only after tracking and opening the link.
-                    dialog.c();
+                    dialog.dismiss();
                 }
             });
         }

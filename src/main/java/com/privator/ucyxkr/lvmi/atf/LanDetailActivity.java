@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bajueluk.dragonl.R;
-import com.privator.ucyxkr.databinding.LanDetailBinding;
+import com.privator.ucyxkr.databinding.NaActivityLanDetailsBinding;
 import com.privator.ucyxkr.lvmi.adapter.AppVerticalAdapter;
 import com.privator.ucyxkr.lvmi.base.BaseActivity;
 import com.privator.ucyxkr.lvmi.http.HttpClient;
@@ -29,7 +29,7 @@ import okhttp3.Call;
  * Detail list screen. Expects int extras "id" and "channel" and a string "title"; a missing int
  * extra reads as -1.
  */
-public class LanDetailActivity extends BaseActivity<LanDetailBinding> implements SwipeRefreshLayout.OnRefreshListener {
+public class LanDetailActivity extends BaseActivity<NaActivityLanDetailsBinding> implements SwipeRefreshLayout.OnRefreshListener {
 
     private int channel;
     private int productId;
@@ -45,7 +45,7 @@ public class LanDetailActivity extends BaseActivity<LanDetailBinding> implements
         // extras hold.
         if (channel != -1) {
             // Shown only for channel 5 and only while the access check passes.
-            getBinding().i.setVisibility(AppUtil.isAllowed(this, AppUtil.ACCESS_KEY) && channel == 5 ? View.VISIBLE : View.GONE);
+            getBinding().i.setVisibility(AppUtil.getBoolean(this, AppUtil.AUDITION_KEY) && channel == 5 ? View.VISIBLE : View.GONE);
             getBinding().h.setText(intent.getStringExtra("title"));
         } else {
             getBinding().i.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class LanDetailActivity extends BaseActivity<LanDetailBinding> implements
         // The empty marker shows only when the list has zero items.
         getBinding().e.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
         List<LEntry.DataBean> beanList = new ArrayList<>(list);
-        AppVerticalAdapter adapter = new AppVerticalAdapter(context, f());
+        AppVerticalAdapter adapter = new AppVerticalAdapter(context, getSupportFragmentManager());
         adapter.setData(beanList);
         adapter.setChannelId(channel);
         getBinding().f.setAdapter(adapter);

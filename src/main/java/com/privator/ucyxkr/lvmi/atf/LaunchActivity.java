@@ -6,11 +6,11 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 import com.bajueluk.dragonl.R;
-import com.privator.ucyxkr.databinding.LaunchBinding;
+import com.privator.ucyxkr.databinding.NaActivityLaunchBinding;
 import com.privator.ucyxkr.lvmi.NaActivity;
 import com.privator.ucyxkr.lvmi.base.BaseActivity;
 
-public class LaunchActivity extends BaseActivity<LaunchBinding> {
+public class LaunchActivity extends BaseActivity<NaActivityLaunchBinding> {
 
     /**
      * Counts down 3000 ms in 1000 ms ticks, in step with the 3000 ms animation below.

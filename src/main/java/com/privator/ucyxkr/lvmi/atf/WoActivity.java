@@ -9,10 +9,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.bajueluk.dragonl.R;
-import com.privator.ucyxkr.databinding.WoBinding;
+import com.privator.ucyxkr.databinding.NaActivityWebBinding;
 import com.privator.ucyxkr.lvmi.base.BaseActivity;
 
-public class WoActivity extends BaseActivity<WoBinding> {
+public class WoActivity extends BaseActivity<NaActivityWebBinding> {
 
     WebSettings webSettings;
 

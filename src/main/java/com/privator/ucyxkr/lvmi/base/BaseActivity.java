@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.g.t;
+import android.support.v4.view.ViewCompat;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import com.bajueluk.dragonl.R;
 import com.privator.ucyxkr.lvmi.util.LoadingDialog;
 
-public abstract class BaseActivity<V extends ViewDataBinding> extends android.support.v7.app.c {
+public abstract class BaseActivity<V extends ViewDataBinding> extends android.support.v7.app.AppCompatActivity {
     public Context context;
     protected V binding;
 
@@ -93,7 +93,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends android.su
                 View mChildView = mContentView.getChildAt(0);
                 if (mChildView != null) {
                     mChildView.setFitsSystemWindows(false);
-                    t.l(mChildView);
+                    ViewCompat.requestApplyInsets(mChildView);
                 }
             } else if (Build.VERSION.SDK_INT >= 19) {
                 Window window = activity.getWindow();
@@ -105,7 +105,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends android.su
                 addStatusBarView(activity, color, statusBarHeight);
                 addTopMargin(mChildView, statusBarHeight);
                 if (mChildView != null) {
-                    t.a(mChildView, false);
+                    ViewCompat.setFitsSystemWindows(mChildView, false);
                 }
                 int actionBarResId = activity.getResources().getIdentifier("action_bar", "id", activity.getPackageName());
                 if (activity.findViewById(actionBarResId) != null) {
@@ -125,7 +125,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends android.su
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = android.databinding.e.a(this, getLayoutId());
+        binding = android.databinding.DataBindingUtil.setContentView(this, getLayoutId());
         context = this;
         initViews();
         initData();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,17 +12,17 @@ import android.view.ViewGroup;
 import com.bajueluk.dragonl.R;
 import com.privator.ucyxkr.lvmi.util.LoadingDialog;
 
-public abstract class BaseFragment<V extends ViewDataBinding> extends g {
+public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     private V binding;
     public Context context;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.databinding.e.a(inflater, getLayoutId(), container, false);
-        context = l();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = android.databinding.DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        context = getContext();
         initData();
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     protected abstract int getLayoutId();
@@ -37,7 +37,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends g {
     }
 
     public void showLoading() {
-        LoadingDialog.show(context, a(R.string.na_loading), true, false);
+        LoadingDialog.show(context, getString(R.string.na_loading), true, false);
     }
 
     public void hideLoading() {
@@ -46,8 +46,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends g {
 
 
     public void openActivity(Class<?> clazz, Bundle bundle) {
-        Intent intent = new Intent(l(), clazz);
+        Intent intent = new Intent(getContext(), clazz);
         intent.putExtras(bundle);
-        a(intent);
+        startActivity(intent);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BindingAdapter<T, B extends ViewDataBinding, VH extends RecyclerView.x> extends RecyclerView.a_2<VH> {
+public abstract class BindingAdapter<T, B extends ViewDataBinding, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     protected Context context;
     protected List<T> items;
@@ -21,19 +21,19 @@ public abstract class BindingAdapter<T, B extends ViewDataBinding, VH extends Re
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public VH a(ViewGroup parent, int viewType) {
-        B binding = android.databinding.e.a(LayoutInflater.from(context), getLayoutId(), parent, false);
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        B binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), parent, false);
         return createViewHolder(binding, viewType);
     }
 
     @Override
-    public void a(VH holder, int position) {
-        B binding = android.databinding.e.a(holder.a);
+    public void onBindViewHolder(VH holder, int position) {
+        B binding = android.databinding.DataBindingUtil.getBinding(holder.itemView);
         bindItem(binding, items.get(position));
     }
 

@@ -8,15 +8,15 @@ import android.widget.Toast;
 
 import com.bajueluk.dragonl.R;
 import com.privator.ucyxkr.lvmi.atf.WoActivity;
-import com.privator.ucyxkr.lvmi.net.HttpClient;
-import com.privator.ucyxkr.lvmi.net.LoadManager;
+import com.privator.ucyxkr.lvmi.http.HttpClient;
+import com.privator.ucyxkr.lvmi.load.LoadManager;
 import com.privator.ucyxkr.lvmi.util.ApiConfig;
 import com.privator.ucyxkr.lvmi.util.AppUtil;
 import com.privator.ucyxkr.lvmi.util.Logger;
 import com.privator.ucyxkr.lvmi.util.ParamUtil;
 import com.privator.ucyxkr.lvmi.util.UrlUtil;
 import com.privator.ucyxkr.lvmi.entry.SEntry;
-import com.facebook.j;
+import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
 import com.kochava.base.Tracker;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -45,10 +45,10 @@ public class SdkManager {
 
     private void initFacebook(Context context, String appId) {
         if (context != null && appId != null) {
-            j.a(appId);
-            j.a(context, new j.a_2() {
+            FacebookSdk.setApplicationId(appId);
+            FacebookSdk.sdkInitialize(context, new FacebookSdk.InitializeCallback() {
                 @Override
-                public void a() {
+                public void onInitialized() {
                     Logger.info("onInit");
                 }
             });
@@ -56,7 +56,7 @@ public class SdkManager {
     }
 
     private void postEvent(String url) {
-        HttpClient.request(url, new StringCallback() {
+        HttpClient.get(url, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 Logger.info("Event Response:" + response);
@@ -78,9 +78,9 @@ public class SdkManager {
     }
 
     private void checkAuditionState(final Context context) {
-        String baseUrl = ApiConfig.baseUrl + UrlUtil.getApiVersion() + UrlUtil.getStartPath();
+        String baseUrl = ApiConfig.BASE_URL + UrlUtil.getApiPath() + UrlUtil.getStartPath();
         String url = baseUrl + "?" + UrlUtil.getIdKey() + "=" + ParamUtil.getChannel();
-        HttpClient.request(url, new StringCallback() {
+        HttpClient.get(url, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 try {
@@ -149,7 +149,7 @@ public class SdkManager {
             return;
         }
         Logger.info("onEvent");
-        String url = ApiConfig.baseUrl + UrlUtil.getApiVersion() + UrlUtil.getEventPath();
+        String url = ApiConfig.BASE_URL + UrlUtil.getApiPath() + UrlUtil.getEventPath();
         String params = "?" + UrlUtil.getIdKey() + "=" + id + "&" + UrlUtil.getSubValueKey() + "="
                 + subValue + "&" + UrlUtil.getNameKey() + "=" + name + "&" + UrlUtil.getValueKey() + "=" + value;
         postEvent(url + params);

@@ -5,8 +5,8 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.f;
-import android.support.v4.app.l;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +15,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.bajueluk.dragonl.R;
 import com.privator.ucyxkr.lvmi.util.AppUtil;
 
 @SuppressLint("ValidFragment")
-public class AppViewDialog extends f {
+public class AppViewDialog extends DialogFragment {
     private String iconUrl;
     private String name;
     private String tags;
@@ -61,15 +61,15 @@ public class AppViewDialog extends f {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (d().getWindow() != null) {
-            d().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        return super.a(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    public void showDialog(l manager) {
-        a(manager, "ADialogFragment");
+    public void showDialog(FragmentManager manager) {
+        show(manager, "ADialogFragment");
     }
 
     public void setClickListener(ClickListener listener) {
@@ -77,9 +77,9 @@ public class AppViewDialog extends f {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        android.support.v7.app.b.a_2 builder = new android.support.v7.app.b.a_2(n());
-        View view = n().getLayoutInflater().inflate(R.layout.na_dialog_app_view, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(R.layout.na_dialog_app_view, null);
         iconView = view.findViewById(R.id.na_dialog_app_icon);
         nameView = view.findViewById(R.id.na_dialog_app_name);
         tagLayout = view.findViewById(R.id.na_tv);
@@ -94,7 +94,7 @@ public class AppViewDialog extends f {
         bottomLayout = view.findViewById(R.id.na_dialog_app_bottom);
         bottomContentView = view.findViewById(R.id.na_dialog_app_bottom_content);
         Button goButton = view.findViewById(R.id.na_dialog_app_go);
-        goButton.setVisibility(AppUtil.getBoolean(l(), AppUtil.AUDITION_KEY) ? View.VISIBLE : View.GONE);
+        goButton.setVisibility(AppUtil.getBoolean(getContext(), AppUtil.AUDITION_KEY) ? View.VISIBLE : View.GONE);
 
         bindViews();
         goButton.setOnClickListener(new View.OnClickListener() {
@@ -106,8 +106,8 @@ public class AppViewDialog extends f {
             }
         });
 
-        builder.b(view);
-        return builder.b();
+        builder.setView(view);
+        return builder.create();
     }
 
     public void bindViews() {
@@ -115,7 +115,7 @@ public class AppViewDialog extends f {
                 || this.tags == null) {
             return;
         }
-        e_2.a(this).a(this.iconUrl).a(this.iconView);
+        Glide.with(this).load(this.iconUrl).into(this.iconView);
         this.nameView.setText(this.name);
         if (this.tags.equals("")) {
             this.tagLayout.setVisibility(View.GONE);
@@ -124,30 +124,30 @@ public class AppViewDialog extends f {
                 this.tagLayout.setVisibility(View.VISIBLE);
                 String[] stringArray = this.tags.split("/");
                 for (String string : stringArray) {
-                    if (string.equals(o().getString(R.string.produk_baru))) {
+                    if (string.equals(getResources().getString(R.string.produk_baru))) {
                         this.newTag.setVisibility(View.VISIBLE);
-                    } else if (string.equals(o().getString(R.string.lulus_tinggi))) {
+                    } else if (string.equals(getResources().getString(R.string.lulus_tinggi))) {
                         this.highGradeTag.setVisibility(View.VISIBLE);
-                    } else if (string.equals(o().getString(R.string.kecil_cepat))) {
+                    } else if (string.equals(getResources().getString(R.string.kecil_cepat))) {
                         this.fastTag.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
                 this.tagLayout.setVisibility(View.VISIBLE);
-                if (this.tags.equals(o().getString(R.string.produk_baru))) {
+                if (this.tags.equals(getResources().getString(R.string.produk_baru))) {
                     this.newTag.setVisibility(View.VISIBLE);
-                } else if (this.tags.equals(o().getString(R.string.lulus_tinggi))) {
+                } else if (this.tags.equals(getResources().getString(R.string.lulus_tinggi))) {
                     this.highGradeTag.setVisibility(View.VISIBLE);
-                } else if (this.tags.equals(o().getString(R.string.kecil_cepat))) {
+                } else if (this.tags.equals(getResources().getString(R.string.kecil_cepat))) {
                     this.fastTag.setVisibility(View.VISIBLE);
                 }
             }
         }
-        this.minPriceView.setText(String.format(a(R.string.app_price), String.valueOf(this.minPrice)));
-        this.maxPriceView.setText(String.format(a(R.string.app_price), String.valueOf(this.maxPrice)));
-        this.minDayView.setText(String.format(a(R.string.na_home_app_dally_rate), String.valueOf(this.minDay)));
-        this.maxDayView.setText(String.format(a(R.string.na_home_app_dally_rate), String.valueOf(this.maxDay)));
-        this.dailyRateView.setText(String.format(a(R.string.na_home_app_dally_rate_one), this.dailyRate));
+        this.minPriceView.setText(String.format(getString(R.string.app_price), String.valueOf(this.minPrice)));
+        this.maxPriceView.setText(String.format(getString(R.string.app_price), String.valueOf(this.maxPrice)));
+        this.minDayView.setText(String.format(getString(R.string.na_home_app_dally_rate), String.valueOf(this.minDay)));
+        this.maxDayView.setText(String.format(getString(R.string.na_home_app_dally_rate), String.valueOf(this.maxDay)));
+        this.dailyRateView.setText(String.format(getString(R.string.na_home_app_dally_rate_one), this.dailyRate));
 
         if (this.bottomContent.equals("")) {
             this.bottomLayout.setVisibility(View.GONE);

@@ -1,0 +1,22 @@
+package com.privator.ucyxkr.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bajueluk.dragonl.R;
+
+/**
+ * Binding for na_activity_launch.xml, the launch screen.
+ */
+public class NaActivityLaunchBinding extends LayoutBinding {
+
+    public final TextView c;
+    public final TextView d;
+
+    public NaActivityLaunchBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        c = root.findViewById(R.id.na_launch_name);
+        d = root.findViewById(R.id.na_launch_count);
+    }
+}
