@@ -12,18 +12,12 @@ import com.privator.ucyxkr.databinding.NaFragmentHomeBinding;
 import com.privator.ucyxkr.lvmi.atf.HomeFragment;
 import com.privator.ucyxkr.lvmi.NaActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.concurrent.TimeUnit;
-
-import apistub.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,23 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest names (Robolectric creates the application first), through the splash into the home
  * screen. Prints what each screen shows a person. Run: see README.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
-
-    private static ApiServer server;
-
-    /**
-     * Before the application, whose start-up asks the API.
-     */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AppStart extends ApiHost {
 
     @Test
     public void start() throws Exception {
@@ -69,15 +47,10 @@ public class AppStart {
         NaActivity home = Robolectric.buildActivity(NaActivity.class, next).setup().get();
         HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
         NaFragmentHomeBinding binding = fragment.getBinding();
-        // a bounded wait for the home data and its pictures, frames going on meanwhile
-        for (int wait = 0; wait < 100 && binding.p.getAdapter() == null && binding.h.getVisibility() != View.VISIBLE; wait++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        }
-        for (int wait = 0; wait < 10; wait++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        }
+        runUntil(() -> binding.p.getAdapter() != null || binding.h.getVisibility() == View.VISIBLE);
+        // and a second for the pictures
+        long shown = System.currentTimeMillis() + 1000;
+        runUntil(() -> System.currentTimeMillis() > shown);
         show("home", home);
     }
 
