@@ -5,17 +5,7 @@ import java.util.List;
 /**
  * The home answer: banners, recommendations and offers.
  */
-public class HEntry {
-    private int state;
-    private DataBean data;
-
-    public int getState() {
-        return state;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class HEntry extends Entry<HEntry.DataBean> {
 
     public static class DataBean {
         private List<BannerBean> banner;

@@ -5,17 +5,7 @@ import java.util.List;
 /**
  * The loan list answer.
  */
-public class LEntry {
-    private int state;
-    private List<DataBean> data;
-
-    public int getState() {
-        return state;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
+public class LEntry extends Entry<List<LEntry.DataBean>> {
 
     public static class DataBean extends ProductBean {
     }

@@ -79,13 +79,6 @@ public class SuperSeekBar extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (2 * thumbRadius) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(height, heightMeasureSpec));
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         float left = getPaddingLeft() + thumbRadius;
         float right = getWidth() - getPaddingRight() - thumbRadius;
