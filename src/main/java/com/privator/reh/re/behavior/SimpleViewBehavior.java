@@ -83,8 +83,10 @@ public class SimpleViewBehavior extends PercentageViewBehavior<View> {
                 : (targetY - startViewY) * f;
 
         if (targetWidth != Integer.MAX_VALUE || targetHeight != Integer.MAX_VALUE) {
-            float width = startViewWidth + (targetWidth - startViewWidth) * f;
-            float height = startViewHeight + (targetHeight - startViewHeight) * f;
+            float width = (targetWidth == Integer.MAX_VALUE) ? startViewWidth
+                    : startViewWidth + (targetWidth - startViewWidth) * f;
+            float height = (targetHeight == Integer.MAX_VALUE) ? startViewHeight
+                    : startViewHeight + (targetHeight - startViewHeight) * f;
             float scaleX = width / startViewWidth;
             float scaleY = height / startViewHeight;
             child.setScaleX(scaleX);

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.AttributeSetBuilder;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,20 +34,34 @@ public class SimpleViewBehaviorTest {
         }
     }
 
-    @Test
-    public void childFollowsTheHeaderByProgress() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+    /** The behavior's attributes for a progress of 1 when the header has moved up 100px. */
+    static AttributeSetBuilder followsHeader() {
+        return Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.behavior_dependsOn, "@id/ALT")
+                .addAttribute(R.attr.behavior_dependType, "y")
+                .addAttribute(R.attr.behavior_dependTarget, "-100px");
+    }
+
+    /** Lays out a 100x40 kid following a 200px high header; returns the header. */
+    static View follow(Activity a, View kid, AttributeSetBuilder attrs) {
         CoordinatorLayout parent = new CoordinatorLayout(a);
         View header = new View(a);
         header.setId(R.id.ALT);
         parent.addView(header, new CoordinatorLayout.LayoutParams(-1, 200));
+        CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(100, 40);
+        lp.setBehavior(new SimpleViewBehavior(a, attrs.build()));
+        parent.addView(kid, lp);
+        a.setContentView(parent);
+        shadowOf(Looper.getMainLooper()).idle();
+        return header;
+    }
+
+    @Test
+    public void childFollowsTheHeaderByProgress() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         Kid kid = new Kid(a);
         kid.setBackgroundColor(0xff0000ff);
-        CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(100, 40);
-        lp.setBehavior(new SimpleViewBehavior(a, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.behavior_dependsOn, "@id/ALT")
-                .addAttribute(R.attr.behavior_dependType, "y")
-                .addAttribute(R.attr.behavior_dependTarget, "-100px")
+        View header = follow(a, kid, followsHeader()
                 .addAttribute(R.attr.behavior_targetX, "50px")
                 .addAttribute(R.attr.behavior_targetY, "20px")
                 .addAttribute(R.attr.behavior_targetWidth, "50px")
@@ -54,11 +69,7 @@ public class SimpleViewBehaviorTest {
                 .addAttribute(R.attr.behavior_targetBackgroundColor, "#ffff0000")
                 .addAttribute(R.attr.behavior_targetAlpha, "0")
                 .addAttribute(R.attr.behavior_targetRotateX, "90")
-                .addAttribute(R.attr.behavior_targetRotateY, "30")
-                .build()));
-        parent.addView(kid, lp);
-        a.setContentView(parent);
-        shadowOf(Looper.getMainLooper()).idle();
+                .addAttribute(R.attr.behavior_targetRotateY, "30"));
         assertEquals(0, kid.p, 0);
 
         header.setTranslationY(-50);
@@ -78,6 +89,18 @@ public class SimpleViewBehaviorTest {
         assertEquals(1f, kid.p, 0);
         assertEquals(0xffff0000, ((ColorDrawable) kid.getBackground()).getColor());
         assertEquals(0.5f, kid.getScaleX(), 1e-4);
+    }
+
+    @Test
+    public void aWidthTargetAloneLeavesTheHeight() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        View kid = new View(a);
+        View header = follow(a, kid, followsHeader().addAttribute(R.attr.behavior_targetWidth, "50px"));
+        header.setTranslationY(-50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.75f, kid.getScaleX(), 1e-4);
+        assertEquals(1f, kid.getScaleY(), 0);
+        assertEquals(0f, kid.getTranslationY(), 0);
     }
 
     @Test
