@@ -2,6 +2,7 @@ package com.privator.ucyxkr.lvmi;
 
 import android.databinding.DataBindingUtil;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,11 +61,19 @@ public class HomeTest extends ApiHost {
             View row = b.p.getLayoutManager().findViewByPosition(i);
             NaLayoutAppVerticalViewBinding r = DataBindingUtil.getBinding(row);
             names += r.nameView.getText() + ",";
-            tags += r.tagLayout.getVisibility() + "" + r.newProductTag.getVisibility() + r.highPassTag.getVisibility() + r.smallFastTag.getVisibility() + ",";
+            tags += rowTags(b.p, i) + ",";
         }
         assertEquals("Dana Kilat,Uang Saku,Modal Usaha,KrediTunai,", names);
         // layout, new, high pass, small fast: 0 shown, 8 gone
         assertEquals("0088,0880,8888,0808,", tags);
+        // a recycled row shows the tags of the offer it is bound to now, and no earlier ones
+        b.p.getAdapter().onBindViewHolder(b.p.findViewHolderForAdapterPosition(0), 3);
+        assertEquals("0808", rowTags(b.p, 0));
+    }
+
+    public static String rowTags(RecyclerView list, int position) {
+        NaLayoutAppVerticalViewBinding r = DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(position));
+        return r.tagLayout.getVisibility() + "" + r.newProductTag.getVisibility() + r.highPassTag.getVisibility() + r.smallFastTag.getVisibility();
     }
 
     @Test

@@ -69,6 +69,9 @@ public class AppVerticalAdapter extends BindingAdapter<LEntry.DataBean, NaLayout
             }
 
             //offertag
+            binding.newProductTag.setVisibility(View.GONE);
+            binding.highPassTag.setVisibility(View.GONE);
+            binding.smallFastTag.setVisibility(View.GONE);
             if (bean.getOfferTag().equals("")) {
                 binding.tagLayout.setVisibility(View.GONE);
             } else {

@@ -64,6 +64,9 @@ public class OfferAdapter extends BindingAdapter<HEntry.DataBean.OfferBean, NaLa
             }
 
             //offertag
+            binding.newProductTag.setVisibility(View.GONE);
+            binding.highPassTag.setVisibility(View.GONE);
+            binding.smallFastTag.setVisibility(View.GONE);
             if (bean.getOfferTag().equals("")) {
                 binding.tagLayout.setVisibility(View.GONE);
             } else {

@@ -43,9 +43,7 @@ public class LaunchActivity extends BaseActivity<NaActivityLaunchBinding> {
     }
 
     public void startSplash() {
-        // The end alpha of 10 lies above the 1.0 maximum. The view therefore looks fully opaque
-        // after about the first tenth of the 3000 ms.
-        AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 10.0f);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         countDownTimer.start();
         alphaAnimation.setDuration(3000);
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -67,12 +65,21 @@ public class LaunchActivity extends BaseActivity<NaActivityLaunchBinding> {
     }
 
     /**
-     * Both the animation end and a tap on the counter call this, so with no guard a tap before the
-     * end can open the main screen twice.
+     * Both the animation end and a tap on the counter call this; once finishing, a later call opens
+     * nothing, so the main screen opens once.
      */
     private void navigateToMain() {
+        if (isFinishing()) {
+            return;
+        }
         openActivity(NaActivity.class);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -102,7 +102,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends android.su
                 View mChildView = mContentView.getChildAt(0);
                 int statusBarHeight = getStatusBarHeight();
                 removeStatusBarView(activity);
-                addStatusBarView(activity, color, statusBarHeight);
+                addStatusBarView(activity, activity.getResources().getColor(color), statusBarHeight);
                 addTopMargin(mChildView, statusBarHeight);
                 if (mChildView != null) {
                     ViewCompat.setFitsSystemWindows(mChildView, false);

@@ -12,13 +12,16 @@ import android.widget.TextView;
 import com.bajueluk.dragonl.R;
 import com.privator.ucyxkr.databinding.NaActivityLanDetailsBinding;
 import com.privator.ucyxkr.databinding.NaFragmentHomeBinding;
+import com.privator.ucyxkr.lvmi.HomeTest;
 import com.privator.ucyxkr.lvmi.NaActivity;
+import com.privator.ucyxkr.lvmi.atf.dialog.AppViewDialog;
 import com.privator.ucyxkr.lvmi.util.AppUtil;
 import com.privator.ucyxkr.start.ApiHost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
@@ -29,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeClicksTest extends ApiHost {
     Application app = RuntimeEnvironment.getApplication();
+    ActivityController<NaActivity> c;
     NaActivity a;
     NaFragmentHomeBinding b;
 
@@ -37,7 +41,8 @@ public class HomeClicksTest extends ApiHost {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "c1");
         runUntil(() -> AppUtil.getBoolean(app, AppUtil.AUDITION_KEY));
         AppUtil.putBoolean(app, AppUtil.AUDITION_KEY, access);
-        a = Robolectric.buildActivity(NaActivity.class).setup().get();
+        c = Robolectric.buildActivity(NaActivity.class).setup();
+        a = c.get();
         b = ((HomeFragment) a.getSupportFragmentManager().getFragments().get(0)).getBinding();
         runUntil(() -> b.p.getChildCount() == 4);
     }
@@ -113,6 +118,14 @@ public class HomeClicksTest extends ApiHost {
     }
 
     @Test
+    public void productDialogComesBackWhenTheScreenIsRecreated() throws Exception {
+        home(false);
+        open(b.p.getChildAt(0));
+        c.recreate();
+        assertTrue(c.get().getSupportFragmentManager().findFragmentByTag("ADialogFragment") instanceof AppViewDialog);
+    }
+
+    @Test
     public void bannerTapTracksAndOpensOnlyWithAccess() throws Exception {
         home(false);
         View first = ((ViewGroup) b.d.getChildAt(0)).getChildAt(0);
@@ -137,6 +150,8 @@ public class HomeClicksTest extends ApiHost {
         assertEquals(VISIBLE, l.i.getVisibility());
         assertEquals(5, l.f.getAdapter().getItemCount());
         assertEquals("Dana Kilat", ((TextView) l.f.getChildAt(0).findViewById(R.id.na_item_name)).getText().toString());
+        l.f.getAdapter().onBindViewHolder(l.f.findViewHolderForAdapterPosition(1), 0);
+        assertEquals("0088", HomeTest.rowTags(l.f, 1));
         assertEquals(GONE, l.e.getVisibility());
         l.c.performClick();
         assertTrue(((Activity) l.getRoot().getContext()).isFinishing());

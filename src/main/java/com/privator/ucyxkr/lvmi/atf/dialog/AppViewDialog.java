@@ -47,6 +47,8 @@ public class AppViewDialog extends DialogFragment {
     private LinearLayout bottomLayout;
     private TextView bottomContentView;
 
+    public AppViewDialog() {
+    }
 
     public AppViewDialog(Builder builder) {
         this.iconUrl = builder.iconUrl;
