@@ -13,22 +13,22 @@ import com.bajueluk.dragonl.R;
  */
 public class NaActivityLanDetailsBinding extends LayoutBinding {
 
-    public final TextView c;
-    public final TextView d;
-    public final TextView e;
-    public final RecyclerView f;
-    public final SwipeRefreshLayout g;
-    public final TextView h;
-    public final TextView i;
+    public final TextView backView;
+    public final TextView errorView;
+    public final TextView emptyView;
+    public final RecyclerView loanList;
+    public final SwipeRefreshLayout refreshLayout;
+    public final TextView titleView;
+    public final TextView noteView;
 
     public NaActivityLanDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        c = root.findViewById(R.id.na_lan_back);
-        d = root.findViewById(R.id.na_lan_error);
-        e = root.findViewById(R.id.na_lan_empty);
-        f = root.findViewById(R.id.na_lan_list);
-        g = root.findViewById(R.id.na_lan_refresh);
-        h = root.findViewById(R.id.na_lan_title);
-        i = root.findViewById(R.id.na_lan_note);
+        backView = root.findViewById(R.id.na_lan_back);
+        errorView = root.findViewById(R.id.na_lan_error);
+        emptyView = root.findViewById(R.id.na_lan_empty);
+        loanList = root.findViewById(R.id.na_lan_list);
+        refreshLayout = root.findViewById(R.id.na_lan_refresh);
+        titleView = root.findViewById(R.id.na_lan_title);
+        noteView = root.findViewById(R.id.na_lan_note);
     }
 }

@@ -11,12 +11,12 @@ import com.bajueluk.dragonl.R;
  */
 public class NaActivityLaunchBinding extends LayoutBinding {
 
-    public final TextView c;
-    public final TextView d;
+    public final TextView nameView;
+    public final TextView countView;
 
     public NaActivityLaunchBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        c = root.findViewById(R.id.na_launch_name);
-        d = root.findViewById(R.id.na_launch_count);
+        nameView = root.findViewById(R.id.na_launch_name);
+        countView = root.findViewById(R.id.na_launch_count);
     }
 }

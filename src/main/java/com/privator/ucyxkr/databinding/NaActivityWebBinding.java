@@ -13,16 +13,16 @@ import com.bajueluk.dragonl.R;
  */
 public class NaActivityWebBinding extends LayoutBinding {
 
-    public final TextView c;
-    public final ProgressBar d;
-    public final TextView e;
-    public final WebView f;
+    public final TextView backView;
+    public final ProgressBar progressBar;
+    public final TextView titleView;
+    public final WebView webView;
 
     public NaActivityWebBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        c = root.findViewById(R.id.na_web_back);
-        d = root.findViewById(R.id.na_web_progress);
-        e = root.findViewById(R.id.na_web_title);
-        f = root.findViewById(R.id.na_web_view);
+        backView = root.findViewById(R.id.na_web_back);
+        progressBar = root.findViewById(R.id.na_web_progress);
+        titleView = root.findViewById(R.id.na_web_title);
+        webView = root.findViewById(R.id.na_web_view);
     }
 }

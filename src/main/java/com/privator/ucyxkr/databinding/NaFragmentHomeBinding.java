@@ -18,34 +18,34 @@ import com.youth.banner.Banner;
  */
 public class NaFragmentHomeBinding extends LayoutBinding {
 
-    public final Banner d;
-    public final TextView f;
-    public final LinearLayout g;
-    public final TextView h;
-    public final LinearLayout i;
-    public final TextView j;
-    public final TextView k;
-    public final PullToRefreshView l;
-    public final NestedScrollView m;
-    public final SegmentControl n;
-    public final SuperSeekBar o;
-    public final RecyclerView p;
-    public final TextView q;
+    public final Banner banner;
+    public final TextView moreView;
+    public final LinearLayout contentLayout;
+    public final TextView failView;
+    public final LinearLayout recommendLayout;
+    public final TextView recommendText;
+    public final TextView noOffersView;
+    public final PullToRefreshView refreshView;
+    public final NestedScrollView scrollView;
+    public final SegmentControl segmentControl;
+    public final SuperSeekBar seekBar;
+    public final RecyclerView offerList;
+    public final TextView loanBooksView;
 
     public NaFragmentHomeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        d = root.findViewById(R.id.na_home_banner);
-        f = root.findViewById(R.id.na_home_more);
-        g = root.findViewById(R.id.na_home_content);
-        h = root.findViewById(R.id.na_home_fail);
-        i = root.findViewById(R.id.na_home_recommend);
-        j = root.findViewById(R.id.na_home_recommend_text);
-        k = root.findViewById(R.id.na_home_no_offers);
-        l = root.findViewById(R.id.na_home_refresh);
-        m = root.findViewById(R.id.na_home_scroll);
-        n = root.findViewById(R.id.na_home_segment);
-        o = root.findViewById(R.id.na_home_seek_bar);
-        p = root.findViewById(R.id.na_home_offers);
-        q = root.findViewById(R.id.na_home_loan_books);
+        banner = root.findViewById(R.id.na_home_banner);
+        moreView = root.findViewById(R.id.na_home_more);
+        contentLayout = root.findViewById(R.id.na_home_content);
+        failView = root.findViewById(R.id.na_home_fail);
+        recommendLayout = root.findViewById(R.id.na_home_recommend);
+        recommendText = root.findViewById(R.id.na_home_recommend_text);
+        noOffersView = root.findViewById(R.id.na_home_no_offers);
+        refreshView = root.findViewById(R.id.na_home_refresh);
+        scrollView = root.findViewById(R.id.na_home_scroll);
+        segmentControl = root.findViewById(R.id.na_home_segment);
+        seekBar = root.findViewById(R.id.na_home_seek_bar);
+        offerList = root.findViewById(R.id.na_home_offers);
+        loanBooksView = root.findViewById(R.id.na_home_loan_books);
     }
 }

@@ -47,7 +47,7 @@ public class AppStart extends ApiHost {
         NaActivity home = Robolectric.buildActivity(NaActivity.class, next).setup().get();
         HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
         NaFragmentHomeBinding binding = fragment.getBinding();
-        runUntil(() -> binding.p.getAdapter() != null || binding.h.getVisibility() == View.VISIBLE);
+        runUntil(() -> binding.offerList.getAdapter() != null || binding.failView.getVisibility() == View.VISIBLE);
         // and a second for the pictures
         long shown = System.currentTimeMillis() + 1000;
         runUntil(() -> System.currentTimeMillis() > shown);

@@ -48,27 +48,27 @@ public class HomeTest extends ApiHost {
         assertEquals("Berhasil dimuat", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, a.getBinding().loadingView.getVisibility());
-        assertEquals(View.GONE, b.h.getVisibility());
-        assertTrue(b.j.getText().toString().startsWith("Butuh dana cepat?"));
-        ViewPager pager = (ViewPager) b.d.getChildAt(0);
+        assertEquals(View.GONE, b.failView.getVisibility());
+        assertTrue(b.recommendText.getText().toString().startsWith("Butuh dana cepat?"));
+        ViewPager pager = (ViewPager) b.banner.getChildAt(0);
         int page = pager.getCurrentItem();
         shadowOf(a.getMainLooper()).idleFor(3, SECONDS);
         assertEquals((page + 1) % 2, pager.getCurrentItem());
-        assertEquals(View.GONE, b.k.getVisibility());
-        assertEquals(4, b.p.getAdapter().getItemCount());
+        assertEquals(View.GONE, b.noOffersView.getVisibility());
+        assertEquals(4, b.offerList.getAdapter().getItemCount());
         String names = "", tags = "";
         for (int i = 0; i < 4; i++) {
-            View row = b.p.getLayoutManager().findViewByPosition(i);
+            View row = b.offerList.getLayoutManager().findViewByPosition(i);
             NaLayoutAppVerticalViewBinding r = DataBindingUtil.getBinding(row);
             names += r.nameView.getText() + ",";
-            tags += rowTags(b.p, i) + ",";
+            tags += rowTags(b.offerList, i) + ",";
         }
         assertEquals("Dana Kilat,Uang Saku,Modal Usaha,KrediTunai,", names);
         // layout, new, high pass, small fast: 0 shown, 8 gone
         assertEquals("0088,0880,8888,0808,", tags);
         // a recycled row shows the tags of the offer it is bound to now, and no earlier ones
-        b.p.getAdapter().onBindViewHolder(b.p.findViewHolderForAdapterPosition(0), 3);
-        assertEquals("0808", rowTags(b.p, 0));
+        b.offerList.getAdapter().onBindViewHolder(b.offerList.findViewHolderForAdapterPosition(0), 3);
+        assertEquals("0808", rowTags(b.offerList, 0));
     }
 
     public static String rowTags(RecyclerView list, int position) {
@@ -84,37 +84,37 @@ public class HomeTest extends ApiHost {
         JsonArray offers = store.getAsJsonArray("offer");
         store.add("offer", new JsonArray());
         try {
-            b.l.setRefreshing(true);
+            b.refreshView.setRefreshing(true);
             f.onRefresh();
-            runUntil(() -> b.k.getVisibility() == View.VISIBLE);
-            assertEquals(View.VISIBLE, b.k.getVisibility());
-            assertFalse(b.l.isRefreshing());
+            runUntil(() -> b.noOffersView.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, b.noOffersView.getVisibility());
+            assertFalse(b.refreshView.isRefreshing());
         } finally {
             store.add("offer", offers);
         }
-        b.f.performClick();
+        b.moreView.performClick();
         LanDetailActivity l = Robolectric.buildActivity(LanDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        runUntil(() -> l.getBinding().f.getAdapter() != null);
-        Object list = l.getBinding().f.getAdapter();
-        l.getBinding().g.setRefreshing(true);
+        runUntil(() -> l.getBinding().loanList.getAdapter() != null);
+        Object list = l.getBinding().loanList.getAdapter();
+        l.getBinding().refreshLayout.setRefreshing(true);
         l.onRefresh();
-        runUntil(() -> list != l.getBinding().f.getAdapter());
-        assertNotSame(list, l.getBinding().f.getAdapter());
-        assertFalse(l.getBinding().g.isRefreshing());
+        runUntil(() -> list != l.getBinding().loanList.getAdapter());
+        assertNotSame(list, l.getBinding().loanList.getAdapter());
+        assertFalse(l.getBinding().refreshLayout.isRefreshing());
     }
 
     @Test
     public void dragSnapsToTheNearestStopAndSecondSegmentIs14Days() throws Exception {
         open();
-        float x = b.o.getWidth() * 0.65f;
+        float x = b.seekBar.getWidth() * 0.65f;
         touch(MotionEvent.ACTION_DOWN, x / 2);
         touch(MotionEvent.ACTION_MOVE, x);
-        assertNotEquals(4f, b.o.getCurrentValue(), 0.1f);
+        assertNotEquals(4f, b.seekBar.getCurrentValue(), 0.1f);
         touch(MotionEvent.ACTION_UP, x);
-        assertEquals(4f, b.o.getCurrentValue(), 0f);
+        assertEquals(4f, b.seekBar.getCurrentValue(), 0f);
         assertEquals("4", get(f, "seekValue"));
-        b.n.getChildAt(1).performClick();
-        assertTrue(b.n.getChildAt(1).isSelected());
+        b.segmentControl.getChildAt(1).performClick();
+        assertTrue(b.segmentControl.getChildAt(1).isSelected());
         assertEquals("14", get(f, "selectedDays"));
     }
 
@@ -124,7 +124,7 @@ public class HomeTest extends ApiHost {
         float[] values = {1, 1.49f, 1.5f, 2.49f, 2.5f, 3.49f, 3.5f, 4.49f, 4.5f, 5, 0.5f};
         String snapped = "";
         for (float v : values) {
-            b.o.setCurrentValue(v);
+            b.seekBar.setCurrentValue(v);
             touch(MotionEvent.ACTION_UP, 0);
             snapped += get(f, "seekValue");
         }
@@ -163,7 +163,7 @@ public class HomeTest extends ApiHost {
     }
 
     void touch(int action, float x) {
-        b.o.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 5, 0));
+        b.seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 5, 0));
     }
 
     static Object get(Object o, String name) throws Exception {

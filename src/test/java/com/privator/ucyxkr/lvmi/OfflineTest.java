@@ -30,9 +30,9 @@ public class OfflineTest {
     public void homeShowsTheFailureViewAndToast() throws Exception {
         NaActivity a = Robolectric.buildActivity(NaActivity.class).setup().get();
         NaFragmentHomeBinding b = ((HomeFragment) a.getSupportFragmentManager().findFragmentById(R.id.na_center_view)).getBinding();
-        runUntil(() -> b.h.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, b.h.getVisibility());
-        assertEquals(View.GONE, b.g.getVisibility());
+        runUntil(() -> b.failView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, b.failView.getVisibility());
+        assertEquals(View.GONE, b.contentLayout.getVisibility());
         assertEquals("Gagal memuat", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, a.getBinding().loadingView.getVisibility());

@@ -49,30 +49,30 @@ public class HomeFragment extends BaseFragment<NaFragmentHomeBinding> implements
     private String selectedDays;
 
     private void showHomeData(HEntry.DataBean bean) {
-        getBinding().h.setVisibility(View.GONE);
-        getBinding().g.setVisibility(View.VISIBLE);
+        getBinding().failView.setVisibility(View.GONE);
+        getBinding().contentLayout.setVisibility(View.VISIBLE);
 
         // Each successful load resets the selections to the defaults that match the widgets:
         // seekValue "3" with the third stop and "7" days with segment 0.
         seekValue = "3";
         selectedDays = "7";
-        getBinding().o.setMin(SuperSeekBar.FIRST_STOP);
-        getBinding().o.setMax(SuperSeekBar.FIFTH_STOP);
-        getBinding().o.setCurrentValue(SuperSeekBar.THIRD_STOP);
-        getBinding().n.setSelectedIndex(0);
+        getBinding().seekBar.setMin(SuperSeekBar.FIRST_STOP);
+        getBinding().seekBar.setMax(SuperSeekBar.FIFTH_STOP);
+        getBinding().seekBar.setCurrentValue(SuperSeekBar.THIRD_STOP);
+        getBinding().segmentControl.setSelectedIndex(0);
 
         // recommendList is assigned only when the response has entries, so it stays null until
         // then; it also keeps older entries when a later load returns none.
         if (bean.getRecommend().size() > 0) {
-            getBinding().i.setVisibility(View.VISIBLE);
+            getBinding().recommendLayout.setVisibility(View.VISIBLE);
             recommendList = bean.getRecommend();
-            getBinding().j.setText(bean.getRecommend().get(0).getPushContent());
+            getBinding().recommendText.setText(bean.getRecommend().get(0).getPushContent());
         } else {
-            getBinding().i.setVisibility(View.GONE);
+            getBinding().recommendLayout.setVisibility(View.GONE);
         }
 
         if (bean.getBanner().size() > 0) {
-            getBinding().d.setVisibility(View.VISIBLE);
+            getBinding().banner.setVisibility(View.VISIBLE);
             // The old list is cleared and then replaced, so a banner still holding it sees it
             // emptied until setImages receives the new list.
             if (bannerImages != null) {
@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment<NaFragmentHomeBinding> implements
                 bannerImages.add(bean.getBanner().get(i).getPicLink());
                 bannerEntries.add(bean.getBanner().get(i));
             }
-            getBinding().d.setImages(bannerImages)
+            getBinding().banner.setImages(bannerImages)
                     .isAutoPlay(true)
                     .setDelayTime(3000)
                     .setImageLoader(new BannerImageLoader())
@@ -94,20 +94,20 @@ public class HomeFragment extends BaseFragment<NaFragmentHomeBinding> implements
                     .setOnBannerListener(this)
                     .start();
         } else {
-            getBinding().d.setVisibility(View.GONE);
+            getBinding().banner.setVisibility(View.GONE);
         }
 
         if (bean.getOffer().size() > 0) {
-            getBinding().k.setVisibility(View.GONE);
+            getBinding().noOffersView.setVisibility(View.GONE);
         } else {
-            getBinding().k.setVisibility(View.VISIBLE);
+            getBinding().noOffersView.setVisibility(View.VISIBLE);
         }
-        // The adapter is rebuilt and the list copied on every load; the empty marker k shows only
+        // The adapter is rebuilt and the list copied on every load; noOffersView shows only
         // for zero offers.
         List<HEntry.DataBean.OfferBean> offers = new ArrayList<>(bean.getOffer());
         OfferAdapter adapter = new OfferAdapter(context, getFragmentManager());
         adapter.setData(offers);
-        getBinding().p.setAdapter(adapter);
+        getBinding().offerList.setAdapter(adapter);
     }
 
     private void loadHomeData() {
@@ -145,60 +145,60 @@ public class HomeFragment extends BaseFragment<NaFragmentHomeBinding> implements
 
     private void onLoadSuccess() {
         Toast.makeText(context, R.string.na_load_success, Toast.LENGTH_SHORT).show();
-        getBinding().l.setRefreshing(false);
+        getBinding().refreshView.setRefreshing(false);
         hideLoading();
     }
 
     private void onLoadFailure() {
         Toast.makeText(context, R.string.na_load_fail, Toast.LENGTH_SHORT).show();
-        getBinding().h.setVisibility(View.VISIBLE);
-        getBinding().g.setVisibility(View.GONE);
-        getBinding().l.setRefreshing(false);
+        getBinding().failView.setVisibility(View.VISIBLE);
+        getBinding().contentLayout.setVisibility(View.GONE);
+        getBinding().refreshView.setRefreshing(false);
         hideLoading();
     }
 
     @SuppressLint("ClickableViewAccessibility")
     public void initView() {
-        getBinding().p.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        getBinding().p.setNestedScrollingEnabled(false);
-        getBinding().l.setOnRefreshListener(this);
+        getBinding().offerList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        getBinding().offerList.setNestedScrollingEnabled(false);
+        getBinding().refreshView.setOnRefreshListener(this);
         // Pull-to-refresh is enabled only while the scroll view is at its very top, so scrolling
         // up inside the content does not trigger a reload.
-        getBinding().m.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        getBinding().scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
-                getBinding().l.setEnabled(getBinding().m.getScrollY() == 0);
+                getBinding().refreshView.setEnabled(getBinding().scrollView.getScrollY() == 0);
             }
         });
 
-        getBinding().n.setText(getString(R.string.na_day_one), getString(R.string.na_day_two), getString(R.string.na_day_three));
-        getBinding().n.setOnSegmentControlClickListener(this);
+        getBinding().segmentControl.setText(getString(R.string.na_day_one), getString(R.string.na_day_two), getString(R.string.na_day_three));
+        getBinding().segmentControl.setOnSegmentControlClickListener(this);
 
-        getBinding().o.setListener(this);
+        getBinding().seekBar.setListener(this);
         // Snaps to the nearest stop: each stop owns values from the midpoint with the stop before
         // it up to the midpoint with the stop after it. Values below FIRST_STOP fall through to
         // FIFTH_STOP.
-        getBinding().o.setOnTouchListener(new View.OnTouchListener() {
+        getBinding().seekBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // On release, snap the seek bar to the nearest stop
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    float value = getBinding().o.getCurrentValue();
+                    float value = getBinding().seekBar.getCurrentValue();
                     if (value >= SuperSeekBar.FIRST_STOP && value < (SuperSeekBar.FIRST_STOP + SuperSeekBar.SECOND_STOP) / 2.0F) {
-                        getBinding().o.setCurrentValue(SuperSeekBar.FIRST_STOP);
+                        getBinding().seekBar.setCurrentValue(SuperSeekBar.FIRST_STOP);
                     } else if ((value >= (SuperSeekBar.FIRST_STOP + SuperSeekBar.SECOND_STOP) / 2.0F && value < SuperSeekBar.SECOND_STOP)
                             || (value >= SuperSeekBar.SECOND_STOP && value < (SuperSeekBar.SECOND_STOP + SuperSeekBar.THIRD_STOP) / 2.0F)) {
-                        getBinding().o.setCurrentValue(SuperSeekBar.SECOND_STOP);
+                        getBinding().seekBar.setCurrentValue(SuperSeekBar.SECOND_STOP);
                     } else if ((value >= (SuperSeekBar.SECOND_STOP + SuperSeekBar.THIRD_STOP) / 2.0F && value < SuperSeekBar.THIRD_STOP)
                             || (value >= SuperSeekBar.THIRD_STOP && value < (SuperSeekBar.THIRD_STOP + SuperSeekBar.FOURTH_STOP) / 2.0F)) {
-                        getBinding().o.setCurrentValue(SuperSeekBar.THIRD_STOP);
+                        getBinding().seekBar.setCurrentValue(SuperSeekBar.THIRD_STOP);
                     } else if ((value >= (SuperSeekBar.THIRD_STOP + SuperSeekBar.FOURTH_STOP) / 2.0F && value < SuperSeekBar.FOURTH_STOP)
                             || (value >= SuperSeekBar.FOURTH_STOP && value < (SuperSeekBar.FOURTH_STOP + SuperSeekBar.FIFTH_STOP) / 2.0F)) {
-                        getBinding().o.setCurrentValue(SuperSeekBar.FOURTH_STOP);
+                        getBinding().seekBar.setCurrentValue(SuperSeekBar.FOURTH_STOP);
                     } else {
-                        getBinding().o.setCurrentValue(SuperSeekBar.FIFTH_STOP);
+                        getBinding().seekBar.setCurrentValue(SuperSeekBar.FIFTH_STOP);
                     }
-                    getBinding().o.refresh();
+                    getBinding().seekBar.refresh();
                 }
                 // Returning false lets the seek bar still handle the touch itself.
                 return false;
@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment<NaFragmentHomeBinding> implements
     }
 
     private void openRecommend() {
-        // Throws if no load has yet set recommendList; the trigger view i is shown only after a
+        // Throws if no load has yet set recommendList; recommendLayout is shown only after a
         // load with recommendations, which limits this.
         if (recommendList.size() > 0) {
             AppViewDialog dialog = new AppViewDialog.Builder()
@@ -304,14 +304,14 @@ public class HomeFragment extends BaseFragment<NaFragmentHomeBinding> implements
     @Override
     protected void initViews() {
 
-        getBinding().i.setOnClickListener(new View.OnClickListener() {
+        getBinding().recommendLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openRecommend();
             }
         });
 
-        getBinding().f.setOnClickListener(new View.OnClickListener() {
+        getBinding().moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFragment<NaFragmentHomeBinding> implements
             }
         });
 
-        getBinding().q.setOnClickListener(new View.OnClickListener() {
+        getBinding().loanBooksView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -341,14 +341,14 @@ public class HomeFragment extends BaseFragment<NaFragmentHomeBinding> implements
         super.onResume();
 
         // Banner auto-play runs only while the fragment is resumed and stops in onPause.
-        getBinding().d.startAutoPlay();
+        getBinding().banner.startAutoPlay();
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        getBinding().d.stopAutoPlay();
+        getBinding().banner.stopAutoPlay();
     }
 
 }

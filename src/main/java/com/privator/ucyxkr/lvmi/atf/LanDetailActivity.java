@@ -45,16 +45,16 @@ public class LanDetailActivity extends BaseActivity<NaActivityLanDetailsBinding>
         // extras hold.
         if (channel != -1) {
             // Shown only for channel 5 and only while the access check passes.
-            getBinding().i.setVisibility(AppUtil.getBoolean(this, AppUtil.AUDITION_KEY) && channel == 5 ? View.VISIBLE : View.GONE);
-            getBinding().h.setText(intent.getStringExtra("title"));
+            getBinding().noteView.setVisibility(AppUtil.getBoolean(this, AppUtil.AUDITION_KEY) && channel == 5 ? View.VISIBLE : View.GONE);
+            getBinding().titleView.setText(intent.getStringExtra("title"));
         } else {
-            getBinding().i.setVisibility(View.GONE);
-            getBinding().h.setText("");
+            getBinding().noteView.setVisibility(View.GONE);
+            getBinding().titleView.setText("");
         }
         // Nested scrolling is off so the list scrolls with its parent instead of on its own.
-        getBinding().f.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        getBinding().f.setNestedScrollingEnabled(false);
-        getBinding().g.setOnRefreshListener(this);
+        getBinding().loanList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        getBinding().loanList.setNestedScrollingEnabled(false);
+        getBinding().refreshLayout.setOnRefreshListener(this);
         loadDetails();
     }
 
@@ -65,17 +65,17 @@ public class LanDetailActivity extends BaseActivity<NaActivityLanDetailsBinding>
     }
 
     private void showContent() {
-        getBinding().g.setRefreshing(false);
-        getBinding().f.setVisibility(View.VISIBLE);
-        getBinding().d.setVisibility(View.GONE);
+        getBinding().refreshLayout.setRefreshing(false);
+        getBinding().loanList.setVisibility(View.VISIBLE);
+        getBinding().errorView.setVisibility(View.GONE);
         hideLoading();
     }
 
     private void showError() {
         Toast.makeText(context, R.string.na_load_fail, Toast.LENGTH_SHORT).show();
-        getBinding().g.setRefreshing(false);
-        getBinding().f.setVisibility(View.GONE);
-        getBinding().d.setVisibility(View.VISIBLE);
+        getBinding().refreshLayout.setRefreshing(false);
+        getBinding().loanList.setVisibility(View.GONE);
+        getBinding().errorView.setVisibility(View.VISIBLE);
         hideLoading();
     }
 
@@ -132,12 +132,12 @@ public class LanDetailActivity extends BaseActivity<NaActivityLanDetailsBinding>
     public void showEntries(List<LEntry.DataBean> list) {
 
         // The empty marker shows only when the list has zero items.
-        getBinding().e.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
+        getBinding().emptyView.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
         List<LEntry.DataBean> beanList = new ArrayList<>(list);
         AppVerticalAdapter adapter = new AppVerticalAdapter(context, getSupportFragmentManager());
         adapter.setData(beanList);
         adapter.setChannelId(channel);
-        getBinding().f.setAdapter(adapter);
+        getBinding().loanList.setAdapter(adapter);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class LanDetailActivity extends BaseActivity<NaActivityLanDetailsBinding>
 
     @Override
     protected void initData() {
-        getBinding().c.setOnClickListener(new View.OnClickListener() {
+        getBinding().backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

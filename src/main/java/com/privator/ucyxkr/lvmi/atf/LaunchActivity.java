@@ -22,13 +22,13 @@ public class LaunchActivity extends BaseActivity<NaActivityLaunchBinding> {
             // from onFinish.
             String second = String.valueOf((int) (millisUntilFinished / 1000));
             String countString = String.format(getResources().getString(R.string.na_start_launcher_text_time), second);
-            getBinding().d.setText(countString);
+            getBinding().countView.setText(countString);
         }
 
         @Override
         public void onFinish() {
             String countString = String.format(getResources().getString(R.string.na_start_launcher_text_time), "0");
-            getBinding().d.setText(countString);
+            getBinding().countView.setText(countString);
         }
     };
 
@@ -61,7 +61,7 @@ public class LaunchActivity extends BaseActivity<NaActivityLaunchBinding> {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        getBinding().c.startAnimation(alphaAnimation);
+        getBinding().nameView.startAnimation(alphaAnimation);
     }
 
     /**
@@ -84,7 +84,7 @@ public class LaunchActivity extends BaseActivity<NaActivityLaunchBinding> {
 
     @Override
     protected void initData() {
-        getBinding().d.setOnClickListener(new View.OnClickListener() {
+        getBinding().countView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateToMain();

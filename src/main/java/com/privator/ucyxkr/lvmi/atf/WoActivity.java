@@ -21,24 +21,24 @@ public class WoActivity extends BaseActivity<NaActivityWebBinding> {
      * so early progress events can reach only the default client.
      */
     private void initWebView() {
-        webSettings = getBinding().f.getSettings();
+        webSettings = getBinding().webView.getSettings();
         Intent intent = getIntent();
         String url = intent.getStringExtra("url");
         String title = intent.getStringExtra("title");
 
-        getBinding().e.setText(title);
+        getBinding().titleView.setText(title);
 
-        getBinding().f.loadUrl(url);
+        getBinding().webView.loadUrl(url);
 
-        getBinding().f.setWebChromeClient(new WebChromeClient() {
+        getBinding().webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int progress) {
                 // The progress bar hides at 100 only; anything below shows it and sets the value.
                 if (progress < 100) {
-                    getBinding().d.setVisibility(View.VISIBLE);
-                    getBinding().d.setProgress(progress);
+                    getBinding().progressBar.setVisibility(View.VISIBLE);
+                    getBinding().progressBar.setProgress(progress);
                 } else if (progress == 100) {
-                    getBinding().d.setVisibility(View.GONE);
+                    getBinding().progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -60,7 +60,7 @@ public class WoActivity extends BaseActivity<NaActivityWebBinding> {
     @Override
     protected void initData() {
         // Handle back click event
-        getBinding().c.setOnClickListener(new View.OnClickListener() {
+        getBinding().backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -76,12 +76,12 @@ public class WoActivity extends BaseActivity<NaActivityWebBinding> {
     @Override
     protected void onDestroy() {
         // The parent cast assumes the WebView is still attached; removing it again would throw.
-        if (getBinding().f != null) {
-            getBinding().f.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            getBinding().f.clearHistory();
+        if (getBinding().webView != null) {
+            getBinding().webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            getBinding().webView.clearHistory();
 
-            ((ViewGroup) getBinding().f.getParent()).removeView(getBinding().f);
-            getBinding().f.destroy();
+            ((ViewGroup) getBinding().webView.getParent()).removeView(getBinding().webView);
+            getBinding().webView.destroy();
         }
         super.onDestroy();
     }
@@ -89,8 +89,8 @@ public class WoActivity extends BaseActivity<NaActivityWebBinding> {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back walks the web history first and leaves the screen only when no earlier page exists.
-        if (keyCode == KeyEvent.KEYCODE_BACK && getBinding().f.canGoBack()) {
-            getBinding().f.goBack();
+        if (keyCode == KeyEvent.KEYCODE_BACK && getBinding().webView.canGoBack()) {
+            getBinding().webView.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);

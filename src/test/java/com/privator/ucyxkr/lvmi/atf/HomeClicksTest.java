@@ -44,12 +44,12 @@ public class HomeClicksTest extends ApiHost {
         c = Robolectric.buildActivity(NaActivity.class).setup();
         a = c.get();
         b = ((HomeFragment) a.getSupportFragmentManager().getFragments().get(0)).getBinding();
-        runUntil(() -> b.p.getChildCount() == 4);
+        runUntil(() -> b.offerList.getChildCount() == 4);
     }
 
     NaActivityLanDetailsBinding list(Intent in) throws Exception {
         NaActivityLanDetailsBinding l = Robolectric.buildActivity(LanDetailActivity.class, in).setup().get().getBinding();
-        runUntil(() -> l.f.getChildCount() > 1 || l.e.getVisibility() == VISIBLE);
+        runUntil(() -> l.loanList.getChildCount() > 1 || l.emptyView.getVisibility() == VISIBLE);
         return l;
     }
 
@@ -86,7 +86,7 @@ public class HomeClicksTest extends ApiHost {
     @Test
     public void productDialogFromOfferRecommendationAndLoanRows() throws Exception {
         home(false);
-        Dialog d = open(b.p.getChildAt(0));
+        Dialog d = open(b.offerList.getChildAt(0));
         assertEquals("Dana Kilat", text(d, R.id.na_dialog_app_name));
         assertEquals("Rp 500000", text(d, R.id.na_dialog_app_min_price));
         assertEquals("Rp 3000000", text(d, R.id.na_dialog_app_max_price));
@@ -98,18 +98,18 @@ public class HomeClicksTest extends ApiHost {
         d.dismiss();
 
         AppUtil.putBoolean(app, AppUtil.AUDITION_KEY, true);
-        d = open(b.p.getChildAt(0));
+        d = open(b.offerList.getChildAt(0));
         tags(d, VISIBLE, GONE, GONE, VISIBLE);
         assertEquals("market://details?id=com.example.danakilat", go(a, d, 1).getDataString());
 
-        d = open(b.i);
+        d = open(b.recommendLayout);
         assertEquals("Uang Saku", text(d, R.id.na_dialog_app_name));
         tags(d, GONE, GONE, VISIBLE, VISIBLE);
         assertEquals("market://details?id=com.example.uangsaku", go(a, d, 3).getDataString());
 
-        b.f.performClick();
+        b.moreView.performClick();
         NaActivityLanDetailsBinding l = list(shadowOf(a).getNextStartedActivity());
-        d = open(l.f.getChildAt(1));
+        d = open(l.loanList.getChildAt(1));
         assertEquals("Pinjam Tunai", text(d, R.id.na_dialog_app_name));
         tags(d, GONE, VISIBLE, VISIBLE, VISIBLE);
         Intent web = go((Activity) l.getRoot().getContext(), d, 2);
@@ -120,7 +120,7 @@ public class HomeClicksTest extends ApiHost {
     @Test
     public void productDialogComesBackWhenTheScreenIsRecreated() throws Exception {
         home(false);
-        open(b.p.getChildAt(0));
+        open(b.offerList.getChildAt(0));
         c.recreate();
         assertTrue(c.get().getSupportFragmentManager().findFragmentByTag("ADialogFragment") instanceof AppViewDialog);
     }
@@ -128,7 +128,7 @@ public class HomeClicksTest extends ApiHost {
     @Test
     public void bannerTapTracksAndOpensOnlyWithAccess() throws Exception {
         home(false);
-        View first = ((ViewGroup) b.d.getChildAt(0)).getChildAt(0);
+        View first = ((ViewGroup) b.banner.getChildAt(0)).getChildAt(0);
         int before = server.events().size();
         first.performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -143,23 +143,23 @@ public class HomeClicksTest extends ApiHost {
     @Test
     public void loanListFromHome() throws Exception {
         home(true);
-        b.q.performClick();
+        b.loanBooksView.performClick();
         Intent in = shadowOf(a).getNextStartedActivity();
         NaActivityLanDetailsBinding l = list(in);
-        assertEquals("Daftar Pinjaman", l.h.getText().toString());
-        assertEquals(VISIBLE, l.i.getVisibility());
-        assertEquals(5, l.f.getAdapter().getItemCount());
-        assertEquals("Dana Kilat", ((TextView) l.f.getChildAt(0).findViewById(R.id.na_item_name)).getText().toString());
-        l.f.getAdapter().onBindViewHolder(l.f.findViewHolderForAdapterPosition(1), 0);
-        assertEquals("0088", HomeTest.rowTags(l.f, 1));
-        assertEquals(GONE, l.e.getVisibility());
-        l.c.performClick();
+        assertEquals("Daftar Pinjaman", l.titleView.getText().toString());
+        assertEquals(VISIBLE, l.noteView.getVisibility());
+        assertEquals(5, l.loanList.getAdapter().getItemCount());
+        assertEquals("Dana Kilat", ((TextView) l.loanList.getChildAt(0).findViewById(R.id.na_item_name)).getText().toString());
+        l.loanList.getAdapter().onBindViewHolder(l.loanList.findViewHolderForAdapterPosition(1), 0);
+        assertEquals("0088", HomeTest.rowTags(l.loanList, 1));
+        assertEquals(GONE, l.emptyView.getVisibility());
+        l.backView.performClick();
         assertTrue(((Activity) l.getRoot().getContext()).isFinishing());
 
         l = list(in.putExtra("channel", 8).putExtra("id", 99).putExtra("title", "X"));
-        assertEquals(VISIBLE, l.e.getVisibility());
-        assertEquals(VISIBLE, l.f.getVisibility());
-        assertEquals(GONE, l.i.getVisibility());
-        assertEquals("X", l.h.getText().toString());
+        assertEquals(VISIBLE, l.emptyView.getVisibility());
+        assertEquals(VISIBLE, l.loanList.getVisibility());
+        assertEquals(GONE, l.noteView.getVisibility());
+        assertEquals("X", l.titleView.getText().toString());
     }
 }

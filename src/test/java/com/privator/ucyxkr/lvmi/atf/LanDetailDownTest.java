@@ -24,11 +24,11 @@ public class LanDetailDownTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), LanDetailActivity.class)
                 .putExtra("channel", 5).putExtra("title", "T");
         NaActivityLanDetailsBinding l = Robolectric.buildActivity(LanDetailActivity.class, in).setup().get().getBinding();
-        ApiHost.runUntil(() -> l.d.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, l.d.getVisibility());
-        assertEquals(View.GONE, l.f.getVisibility());
+        ApiHost.runUntil(() -> l.errorView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, l.errorView.getVisibility());
+        assertEquals(View.GONE, l.loanList.getVisibility());
         assertEquals("Gagal memuat", ShadowToast.getTextOfLatestToast());
         // no access flag without the API's check: the channel-5 view stays hidden
-        assertEquals(View.GONE, l.i.getVisibility());
+        assertEquals(View.GONE, l.noteView.getVisibility());
     }
 }

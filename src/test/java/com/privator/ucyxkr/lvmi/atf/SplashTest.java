@@ -25,18 +25,18 @@ public class SplashTest extends ApiHost {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
         LaunchActivity a = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        TextView count = a.getBinding().d;
+        TextView count = a.getBinding().countView;
         assertEquals("Lewati 3", count.getText().toString());
         idle(1000);
         assertEquals("Lewati 2", count.getText().toString());
-        assertFalse(a.getBinding().c.getAnimation().hasEnded());
+        assertFalse(a.getBinding().nameView.getAnimation().hasEnded());
         assertNull(shadowOf(a).getNextStartedActivity());
         idle(2100);
         assertEquals("Lewati 0", count.getText().toString());
         assertHome(a);
 
         LaunchActivity b = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        b.getBinding().d.performClick();
+        b.getBinding().countView.performClick();
         assertHome(b);
     }
 

@@ -25,16 +25,16 @@ public class WoActivityTest extends ApiHost {
                 .putExtra("url", "https://example.com/a").putExtra("title", "T");
         ActivityController<WoActivity> c = Robolectric.buildActivity(WoActivity.class, in).setup();
         NaActivityWebBinding b = c.get().getBinding();
-        WebView w = b.f;
+        WebView w = b.webView;
         ShadowWebView s = shadowOf(w);
-        assertEquals("T", b.e.getText().toString());
+        assertEquals("T", b.titleView.getText().toString());
         assertEquals("https://example.com/a", s.getLastLoadedUrl());
 
         s.getWebChromeClient().onProgressChanged(w, 40);
-        assertEquals(View.VISIBLE, b.d.getVisibility());
-        assertEquals(40, b.d.getProgress());
+        assertEquals(View.VISIBLE, b.progressBar.getVisibility());
+        assertEquals(40, b.progressBar.getProgress());
         s.getWebChromeClient().onProgressChanged(w, 100);
-        assertEquals(View.GONE, b.d.getVisibility());
+        assertEquals(View.GONE, b.progressBar.getVisibility());
 
         s.pushEntryToHistory("https://example.com/a");
         s.pushEntryToHistory("https://example.com/b");
@@ -56,7 +56,7 @@ public class WoActivityTest extends ApiHost {
         assertTrue(s.wasDestroyCalled());
 
         WoActivity other = Robolectric.buildActivity(WoActivity.class, in).setup().get();
-        other.getBinding().c.performClick();
+        other.getBinding().backView.performClick();
         assertTrue(other.isFinishing());
     }
 }
