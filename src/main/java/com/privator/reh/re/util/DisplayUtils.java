@@ -16,7 +16,7 @@ public class DisplayUtils {
 		return (int) (getDensity(mContext) * dp + 0.5);
 	}
 
-	public static DisplayMetrics getDisplayMetrics2(Context mContext) {
+	public static DisplayMetrics getDisplayMetrics(Context mContext) {
 		DisplayMetrics dMetrics = new DisplayMetrics();
 		WindowManager wManager = (WindowManager) mContext.getApplicationContext()
 				.getSystemService(Context.WINDOW_SERVICE);
@@ -28,7 +28,7 @@ public class DisplayUtils {
 		// 0 means not yet read. The first context's display density is then kept for the whole
 		// process, whatever context is passed later.
 		if (cachedDensity == 0) {
-			cachedDensity = getDisplayMetrics2(context).density;
+			cachedDensity = getDisplayMetrics(context).density;
 		}
 		return cachedDensity;
 	}
